@@ -1,0 +1,7 @@
+package com.miralin.fileexplorer.activity;
+
+/**
+ * Marker type with no members.
+ */
+public interface FragmentMarker {
+}

@@ -1,0 +1,25 @@
+package com.miralin.fileexplorer.activity;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.util.Log;
+
+final class MediaMountReceiver extends BroadcastReceiver {
+    final FileViewFragment listener;
+
+    MediaMountReceiver(FileViewFragment listener) {
+        this.listener = listener;
+    }
+
+    @Override
+    public final void onReceive(Context context, Intent intent) {
+        String action = intent.getAction();
+        Log.v("FileViewActivity", "received broadcast:" + intent.toString());
+        // Both mount and unmount trigger a refresh, posted to the UI thread through the fragment.
+        if (action.equals("android.intent.action.MEDIA_MOUNTED")
+                || action.equals("android.intent.action.MEDIA_UNMOUNTED")) {
+            listener.runOnUi(new MediaRefreshTask(this));
+        }
+    }
+}

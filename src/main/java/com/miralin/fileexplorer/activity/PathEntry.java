@@ -1,0 +1,16 @@
+package com.miralin.fileexplorer.activity;
+
+/**
+ * Pairs a path with a list position, so the scroll position can be restored when returning to that
+ * path.
+ */
+final class PathEntry {
+    final FileViewFragment fragment;
+    String path;
+    int position;
+    PathEntry(FileViewFragment fragment, String str, int n) {
+        this.fragment = fragment;
+        this.path = str;
+        this.position = n;
+    }
+}

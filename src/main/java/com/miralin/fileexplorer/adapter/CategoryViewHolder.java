@@ -1,0 +1,25 @@
+package com.miralin.fileexplorer.adapter;
+
+import android.support.v7.widget.er;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.miralin.fileexplorer.R;
+
+final class CategoryViewHolder extends er {
+	final HomeCategoryAdapter adapter;
+	TextView nameView;
+	ImageView iconView;
+
+	/**
+	 * Looks up the name and icon views once so that binding does not search the layout again.
+	 */
+	public CategoryViewHolder(final HomeCategoryAdapter aadapter, final View view) {
+		super(view);
+		this.adapter = aadapter;
+		this.nameView = (TextView) view.findViewById(R.id.id_num);
+		this.iconView = (ImageView) view.findViewById(R.id.home_list_icon);
+		
+	}
+}

@@ -11,12 +11,12 @@ import android.os.Looper;
 import android.os.Process;
 import android.support.design.widget.Snackbar;
 import android.support.design.widget.TabLayout;
-import android.support.v4.app.r;
+import android.support.v4.app.ActivityCompat;
+import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
-import android.support.v4.view.an;
+import android.support.v4.view.MenuItemCompat;
 import android.support.v7.widget.SearchView;
 import android.support.v7.widget.Toolbar;
-import android.support.v7.widget.fo;
 import android.util.Log;
 import android.view.ActionMode;
 import android.view.Menu;
@@ -31,8 +31,8 @@ import com.miralin.fileexplorer.model.TabType;
 import java.util.ArrayList;
 import java.util.List;
 
-public class FileExplorerActivity extends android.support.v7.a.s
-        implements android.support.v4.app.c, fo {
+public class FileExplorerActivity extends android.support.v7.app.AppCompatActivity
+        implements ActivityCompat.OnRequestPermissionsResultCallback, SearchView.OnQueryTextListener {
     private static int permissionRequestCode = 1;
     /**
      * The {@link android.support.v4.view.ViewPager} that will host the section contents.
@@ -43,13 +43,13 @@ public class FileExplorerActivity extends android.support.v7.a.s
     public CategoryFragment fileFragment;
     static boolean searchSubmitted = false;
     TabPagerAdapter tabAdapter;
-    List<r> fragments = new ArrayList<r>();
+    List<Fragment> fragments = new ArrayList<Fragment>();
     private SearchView searchView;
     private MenuItem searchItem;
 
     //search
     @Override
-    public final boolean a(String query) {
+    public final boolean onQueryTextSubmit(String query) {
         // Searching from the Files tab first switches to the Category tab, since results are shown
         // by the category fragment.
         if (viewPager.getCurrentItem() == TabType.Files.ordinal()) {
@@ -60,7 +60,7 @@ public class FileExplorerActivity extends android.support.v7.a.s
         // The helper is created lazily here because a search can arrive before the fragment has
         // built its own helper.
         if (f.categoryHelper == null) {
-            f.categoryHelper = new CategoryHelper(f.b());
+            f.categoryHelper = new CategoryHelper(f.getActivity());
         }
         f.categoryHelper.currentCategory = t;
         f.showCategory(t, query);
@@ -71,19 +71,24 @@ public class FileExplorerActivity extends android.support.v7.a.s
         return false;
     }
 
+    @Override
+    public final boolean onQueryTextChange(String newText) {
+        return false;
+    }
+
     public final void selectTab(int i) {
         viewPager.setCurrentItem(i);
     }
 
-    public final r getFragment(int i){
-        return tabAdapter.a(i);
+    public final Fragment getFragment(int i){
+        return tabAdapter.getItem(i);
     }
 
     @Override
     public void onBackPressed() {
         // Every fragment in the pager must implement BackPressHandler, or this cast fails; the
         // activity only handles back when the current tab declines it.
-        boolean handled = ((BackPressHandler) tabAdapter.a(viewPager.getCurrentItem())).handleBackPress();
+        boolean handled = ((BackPressHandler) tabAdapter.getItem(viewPager.getCurrentItem())).handleBackPress();
         if (!handled) {
             super.onBackPressed();
         }
@@ -101,7 +106,7 @@ public class FileExplorerActivity extends android.support.v7.a.s
                         .a());
         // Set up the action bar.
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
-        a(toolbar);
+        setSupportActionBar(toolbar);
 
         // Create the adapter that will return a fragment for each of the two tabs
         // of the activity.
@@ -110,7 +115,7 @@ public class FileExplorerActivity extends android.support.v7.a.s
         // file view, matching the titles in TabPagerAdapter.
         fragments.add(fileFragment);
         fragments.add(FileViewFragment.newInstance());
-        tabAdapter = new TabPagerAdapter(this, b.a.f);
+        tabAdapter = new TabPagerAdapter(this, getSupportFragmentManager());
 
         // Set up the ViewPager with the sections adapter.
         viewPager = (ViewPager) findViewById(R.id.pager);
@@ -134,20 +139,19 @@ public class FileExplorerActivity extends android.support.v7.a.s
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M? shouldShowRequestPermissionRationale(Manifest.permission.READ_EXTERNAL_STORAGE) : false) {
                 // Provide an additional rationale to the user.
                 Snackbar
-                        .a(viewPager, R.string.str_need_permission, -1)
-                        .a();
+                        .make(viewPager, R.string.str_need_permission, -1)
+                        .show();
             } else {
                 String[] permissions = {Manifest.permission.READ_EXTERNAL_STORAGE};
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                    if (this instanceof android.support.v4.app.e) {
-                        ((android.support.v4.app.e) this).a(permissionRequestCode);
+                    if (this instanceof ActivityCompat.RequestPermissionsRequestCodeValidator) {
+                        ((ActivityCompat.RequestPermissionsRequestCodeValidator) this).validateRequestPermissionsRequestCode(permissionRequestCode);
                     }
                     // The request result arrives in onRequestPermissionsResult with this request
                     // code.
                     requestPermissions(permissions, permissionRequestCode);
-                } else if (this instanceof android.support.v4.app.c) {
-                    new Handler(Looper.getMainLooper()).post(
-                            new android.support.v4.app.b_2(permissions, this, permissionRequestCode));
+                } else if (this instanceof ActivityCompat.OnRequestPermissionsResultCallback) {
+                    ActivityCompat.requestPermissions(this, permissions, permissionRequestCode);
                 }
             }
         }
@@ -165,7 +169,7 @@ public class FileExplorerActivity extends android.support.v7.a.s
         getMenuInflater().inflate(R.menu.menu, menu);
         searchItem = menu.findItem(R.id.action_search);
         searchView = (SearchView) searchItem.getActionView();
-        an.a(searchItem, new SearchMenuListener(this));
+        MenuItemCompat.setOnActionExpandListener(searchItem, new SearchMenuListener(this));
         searchView.setOnClickListener(new SearchClickListener(this));
         searchView.setOnQueryTextListener(this);
         return true;

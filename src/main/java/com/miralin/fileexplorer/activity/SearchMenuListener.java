@@ -1,10 +1,10 @@
 package com.miralin.fileexplorer.activity;
 
-import android.support.v4.view.at;
+import android.support.v4.view.MenuItemCompat;
 import android.util.Log;
 import android.view.MenuItem;
 
-final class SearchMenuListener implements at {
+final class SearchMenuListener implements MenuItemCompat.OnActionExpandListener {
     final FileExplorerActivity activity;
 
     SearchMenuListener(FileExplorerActivity activity) {
@@ -12,7 +12,7 @@ final class SearchMenuListener implements at {
     }
 
     @Override
-    public final boolean a(MenuItem item) {
+    public final boolean onMenuItemActionExpand(MenuItem item) {
         Log.e("searchMenuItem", "onMenuItemActionExpand");
         // Opening the search item clears the flag, so a collapse without a submitted query does
         // not trigger a back press.
@@ -22,7 +22,7 @@ final class SearchMenuListener implements at {
 
 
     @Override
-    public final boolean b(MenuItem item) {
+    public final boolean onMenuItemActionCollapse(MenuItem item) {
         Log.e("searchMenuItem", "onMenuItemActionCollapse" + String.valueOf(activity.searchSubmitted));
         // Collapsing after a submitted search goes back once, leaving the search results.
         if (activity.searchSubmitted) {

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.preference.PreferenceManager;
+import android.support.v7.app.ActionBar;
 import android.support.v7.widget.Toolbar;
 import android.text.TextUtils;
 
@@ -12,7 +13,7 @@ import com.miralin.fileexplorer.utils.StorageUtils;
 
 import java.io.File;
 
-public class SettingActivity extends android.support.v7.a.s {
+public class SettingActivity extends android.support.v7.app.AppCompatActivity {
 
     private static final String separator = File.separator;
 
@@ -56,11 +57,11 @@ public class SettingActivity extends android.support.v7.a.s {
         setContentView(R.layout.activity_setting);
 
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
-        a(toolbar);
+        setSupportActionBar(toolbar);
 
-        android.support.v7.a.a_2 ab = c().a();
+        ActionBar ab = getSupportActionBar();
         if (ab != null) {
-            ab.a(true);
+            ab.setDisplayHomeAsUpEnabled(true);
         }
 
         // handle clicks on the toolbar's navigation button

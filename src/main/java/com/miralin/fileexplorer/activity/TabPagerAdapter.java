@@ -1,35 +1,35 @@
 package com.miralin.fileexplorer.activity;
 
-import android.support.v4.app.ab;
-import android.support.v4.app.ak;
-import android.support.v4.app.r;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentPagerAdapter;
 
 import com.miralin.fileexplorer.R;
 
 /**
  * Serves the activity's fragment list directly, so the tab count follows that list.
  */
-public final class TabPagerAdapter extends ak {
+public final class TabPagerAdapter extends FragmentPagerAdapter {
 
     final FileExplorerActivity activity;
 
-    public TabPagerAdapter(FileExplorerActivity activity, ab fm) {
+    public TabPagerAdapter(FileExplorerActivity activity, FragmentManager fm) {
         super(fm);
         this.activity=activity;
     }
 
     @Override
-    public final r a(int position) {
+    public final Fragment getItem(int position) {
         return activity.fragments.get(position);
     }
 
     @Override
-    public final int b() {
+    public final int getCount() {
         return activity.fragments.size();
     }
 
     @Override
-    public final CharSequence b(int position) {
+    public final CharSequence getPageTitle(int position) {
         // Titles exist only for positions 0 and 1; any other position gets no title.
         switch (position) {
             case 0:

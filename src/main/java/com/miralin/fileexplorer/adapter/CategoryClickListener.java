@@ -15,9 +15,9 @@ final class CategoryClickListener implements View.OnClickListener{
         
     @Override
     public final void onClick(View v) {
-    int pos = this.holder.c();
+    int pos = this.holder.getAdapterPosition();
     OnCategoryClickListener listener = adapter.clickListener;
-    View itemView = this.holder.a;
+    View itemView = this.holder.itemView;
     listener.onCategoryClick(pos);
     }
 }

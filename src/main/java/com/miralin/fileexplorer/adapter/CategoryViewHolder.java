@@ -1,13 +1,13 @@
 package com.miralin.fileexplorer.adapter;
 
-import android.support.v7.widget.er;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.miralin.fileexplorer.R;
 
-final class CategoryViewHolder extends er {
+final class CategoryViewHolder extends RecyclerView.ViewHolder {
 	final HomeCategoryAdapter adapter;
 	TextView nameView;
 	ImageView iconView;

@@ -1,0 +1,5 @@
+package com.miralin.fileexplorer;
+
+public interface NameValidator {
+    boolean validate(String name);
+}

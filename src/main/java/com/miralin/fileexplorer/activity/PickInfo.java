@@ -1,0 +1,5 @@
+package com.miralin.fileexplorer.activity;
+
+final class PickInfo {
+    String intentUri;
+}

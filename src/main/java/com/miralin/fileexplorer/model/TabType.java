@@ -1,0 +1,5 @@
+package com.miralin.fileexplorer.model;
+
+public enum TabType {
+    Category, Files
+}

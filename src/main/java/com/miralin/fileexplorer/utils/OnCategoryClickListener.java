@@ -1,0 +1,5 @@
+package com.miralin.fileexplorer.utils;
+
+public interface OnCategoryClickListener {
+    void onCategoryClick(int position);
+}

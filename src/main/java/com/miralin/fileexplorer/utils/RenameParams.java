@@ -1,0 +1,6 @@
+package com.miralin.fileexplorer.utils;
+
+public class RenameParams {
+    public String defaultText;
+    public int selectionEnd;
+}

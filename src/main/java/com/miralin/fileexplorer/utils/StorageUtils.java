@@ -1,0 +1,9 @@
+package com.miralin.fileexplorer.utils;
+
+import android.os.Environment;
+
+public class StorageUtils {
+    public static String getSdDirectory() {
+        return Environment.getExternalStorageDirectory().getPath();
+    }
+}

@@ -14,12 +14,14 @@ import java.io.File;
  * under the external storage directory at each query, and the caller's query runs on it.
  */
 public class MediaStoreProvider extends ContentProvider {
-    private SQLiteDatabase db;
+    private static SQLiteDatabase db;
 
     @Override
     public boolean onCreate() {
-        db = SQLiteDatabase.create(null);
-        db.execSQL("CREATE TABLE files (_id INTEGER PRIMARY KEY, _data TEXT, _size INTEGER, date_modified INTEGER)");
+        if (db == null) {
+            db = SQLiteDatabase.create(null);
+            db.execSQL("CREATE TABLE files (_id INTEGER PRIMARY KEY, _data TEXT, _size INTEGER, date_modified INTEGER)");
+        }
         return true;
     }
 

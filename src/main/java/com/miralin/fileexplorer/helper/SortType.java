@@ -18,6 +18,7 @@ public enum SortType implements Comparator<FileEntry> {
     }
 
     private static String extension(String name) {
-        return name.substring(name.lastIndexOf('.') + 1);
+        int dot = name.lastIndexOf('.');
+        return dot < 0 ? "" : name.substring(dot + 1);
     }
 }

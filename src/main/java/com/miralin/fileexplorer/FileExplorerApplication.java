@@ -5,12 +5,9 @@ import android.app.Application;
 import com.google.android.gms.analytics.q;
 
 public class FileExplorerApplication extends Application {
-    private q tracker;
+    private final q tracker = new q();
 
-    public synchronized q getTracker() {
-        if (tracker == null) {
-            tracker = new q();
-        }
+    public q getTracker() {
         return tracker;
     }
 }

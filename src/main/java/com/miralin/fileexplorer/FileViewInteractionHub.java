@@ -21,6 +21,7 @@ import com.miralin.fileexplorer.model.FileEntry;
 
 import java.io.File;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 public class FileViewInteractionHub implements View.OnClickListener {
@@ -40,10 +41,10 @@ public class FileViewInteractionHub implements View.OnClickListener {
 
     public void onCreateOptionsMenu(Menu menu) {
         SubMenu sort = menu.addSubMenu(0, 0, 0, R.string.menu_sort);
-        add(sort, 11, R.string.sort_name).setChecked(fileViewListener.getViewSettings().sort == SortType.name);
-        add(sort, 12, R.string.sort_size).setChecked(fileViewListener.getViewSettings().sort == SortType.size);
-        add(sort, 13, R.string.sort_date).setChecked(fileViewListener.getViewSettings().sort == SortType.date);
-        add(sort, 14, R.string.sort_type).setChecked(fileViewListener.getViewSettings().sort == SortType.type);
+        add(sort, 11, R.string.sort_name).setChecked(true);
+        add(sort, 12, R.string.sort_size);
+        add(sort, 13, R.string.sort_date);
+        add(sort, 14, R.string.sort_type);
         sort.setGroupCheckable(0, true, true);
         add(menu, 100, R.string.operation_create_folder);
         add(menu, 16, R.string.operation_select_all);
@@ -53,7 +54,7 @@ public class FileViewInteractionHub implements View.OnClickListener {
         add(menu, 9, R.string.operation_delete);
         add(menu, 7, R.string.operation_send);
         add(menu, 101, R.string.operation_favorite);
-        add(menu, 117, R.string.operation_show_hidden).setCheckable(true).setChecked(fileViewListener.getViewSettings().showHidden);
+        add(menu, 117, R.string.operation_show_hidden);
         add(menu, 15, R.string.operation_refresh);
         add(menu, 17, R.string.menu_setting);
         add(menu, 18, R.string.menu_exit);
@@ -135,10 +136,7 @@ public class FileViewInteractionHub implements View.OnClickListener {
     public boolean renameFile(FileEntry file, String name) {
         boolean done = fileOperationHelper.rename(file, name);
         if (done) {
-            List<String> changed = new ArrayList<String>();
-            changed.add(file.filePath);
-            changed.add(new File(new File(file.filePath).getParent(), name).getPath());
-            scan(changed);
+            scan(Arrays.asList(file.filePath, new File(new File(file.filePath).getParent(), name).getPath()));
             refreshFileList();
         }
         return done;
@@ -163,13 +161,8 @@ public class FileViewInteractionHub implements View.OnClickListener {
         if (selectedFiles.isEmpty()) return;
         ArrayList<Uri> uris = new ArrayList<Uri>();
         for (FileEntry file : selectedFiles) uris.add(Uri.fromFile(new File(file.filePath)));
-        Intent intent = new Intent(uris.size() == 1 ? Intent.ACTION_SEND : Intent.ACTION_SEND_MULTIPLE);
-        intent.setType("*/*");
-        if (uris.size() == 1) {
-            intent.putExtra(Intent.EXTRA_STREAM, uris.get(0));
-        } else {
-            intent.putParcelableArrayListExtra(Intent.EXTRA_STREAM, uris);
-        }
+        Intent intent = new Intent(Intent.ACTION_SEND_MULTIPLE).setType("*/*").putParcelableArrayListExtra(Intent.EXTRA_STREAM, uris);
+        if (uris.size() == 1) intent.setAction(Intent.ACTION_SEND).putExtra(Intent.EXTRA_STREAM, uris.get(0));
         clearSelection();
         context.startActivity(Intent.createChooser(intent, context.getString(R.string.operation_send)));
     }

@@ -168,7 +168,7 @@ public class FileViewFragment extends Fragment implements BackPressHandler, File
         Collections.sort(files, settings.sort);
         String sd = StorageUtils.getSdDirectory();
         if (!SettingActivity.showRealPath(hostActivity) && path.startsWith(sd)) {
-            path = getString(R.string.sd_card) + path.substring(sd.length());
+            path = getString(R.string.tab_sd) + path.substring(sd.length());
         }
         ((TextView) hub.rootView.findViewById(R.id.current_path)).setText(path);
         hub.rootView.findViewById(R.id.button_moving_confirm).setEnabled(!hub.fileOperationHelper.isMoveSource(hub.currentPath));

@@ -2,11 +2,11 @@ package com.miralin.fileexplorer.category;
 
 public enum FileCategory {
     Search(),
-    Music("mp3", "wav", "ogg", "flac", "m4a", "aac", "amr", "mid"),
-    Video("mp4", "3gp", "mkv", "avi", "webm", "wmv", "mov"),
+    Music("mp3", "wav", "ogg", "flac", "m4a", "aac"),
+    Video("mp4", "3gp", "mkv", "avi", "webm"),
     Picture("jpg", "jpeg", "png", "gif", "bmp", "webp"),
-    Doc("txt", "pdf", "doc", "docx", "xls", "xlsx", "ppt", "pptx", "htm", "html", "xml", "rtf", "odt"),
-    Zip("zip", "rar", "7z", "tar", "gz"),
+    Doc("txt", "pdf", "doc", "docx", "xls", "xlsx", "ppt", "pptx", "html"),
+    Zip("zip", "rar", "7z", "gz"),
     Apk("apk"),
     Favorite();
 

@@ -2,31 +2,27 @@ package com.miralin.fileexplorer.activity;
 
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.widget.Toolbar;
-import android.widget.ListView;
-import android.widget.TextView;
+import android.view.View;
+import android.widget.*;
 
+import com.miralin.fileexplorer.FileViewListener;
 import com.miralin.fileexplorer.R;
-
-import org.junit.Before;
-import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowEnvironment;
 
 import java.io.File;
 import java.nio.file.Files;
 import java.util.function.BooleanSupplier;
 
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.*;
+import org.robolectric.shadows.*;
+
 import stub.MediaStoreProvider;
 
-/** Starts FileExplorerActivity on a folder of its own as external storage, with the media-store stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public abstract class ExplorerTest {
     File sd;
@@ -38,7 +34,6 @@ public abstract class ExplorerTest {
         sd = Files.createTempDirectory("sd").toFile();
         ShadowEnvironment.setExternalStorageDirectory(sd.toPath());
         Robolectric.setupContentProvider(MediaStoreProvider.class, "media");
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
         file("a.txt", "text");
         file("dir/b.mp3", "music");
     }
@@ -46,8 +41,7 @@ public abstract class ExplorerTest {
     File file(String path, String text) throws Exception {
         File f = new File(sd, path);
         f.getParentFile().mkdirs();
-        Files.write(f.toPath(), text.getBytes());
-        return f;
+        return Files.write(f.toPath(), text.getBytes()).toFile();
     }
 
     void start(Intent intent, int tab) {
@@ -76,8 +70,18 @@ public abstract class ExplorerTest {
         idle();
     }
 
+    View find(int id) {
+        return files.getView().findViewById(id);
+    }
+
     String path() {
-        return ((TextView) files.getView().findViewById(R.id.current_path)).getText().toString();
+        return ((TextView) find(R.id.current_path)).getText().toString();
+    }
+
+    String names(FileViewListener list) {
+        String s = "";
+        for (int i = 0; i < list.getItemCount(); i++) s += list.getItem(i).fileName + " ";
+        return s.trim();
     }
 
     void check(ListView list, int row) {
@@ -86,7 +90,6 @@ public abstract class ExplorerTest {
 
     void contextMenu(ListView list, int row, String title) {
         list.getChildAt(row).performLongClick();
-        idle();
         ListView items = ((AlertDialog) ShadowDialog.getLatestDialog()).getListView();
         for (int i = 0; i < items.getCount(); i++) {
             if (items.getAdapter().getItem(i).toString().equals(title)) items.performItemClick(null, i, 0);

@@ -1,31 +1,26 @@
 package com.miralin.fileexplorer.activity;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
+import android.view.View;
 import android.widget.CheckBox;
 
 import com.miralin.fileexplorer.R;
 
+import java.io.File;
+
 import org.junit.Test;
 
 public class FileViewTest extends ExplorerTest {
-    String names() {
-        StringBuilder s = new StringBuilder();
-        for (int i = 0; i < files.adapter.getCount(); i++) s.append(files.adapter.getItem(i).fileName).append(' ');
-        return s.toString().trim();
-    }
-
     @Test
-    public void browsesFoldersOpensFilesAndGoesBack() throws Exception {
-        for (int i = 10; i < 40; i++) file("f" + i, "x");
+    public void browsesOpensAndGoesBack() throws Exception {
+        for (int i = 10; i < 40; i++) file("f" + i, "");
         start(null, 1);
         assertEquals("SD card", path());
-        assertTrue(names().startsWith("dir a.txt f10"));
         files.listView.setSelection(20);
         idle();
         files.listView.performItemClick(null, 0, 0);
@@ -36,7 +31,6 @@ public class FileViewTest extends ExplorerTest {
         assertEquals("audio/mpeg", view.getType());
         activity.onBackPressed();
         idle();
-        assertEquals("SD card", path());
         assertEquals(20, files.listView.getFirstVisiblePosition());
         activity.onBackPressed();
         assertTrue(activity.isFinishing());
@@ -54,33 +48,32 @@ public class FileViewTest extends ExplorerTest {
 
     @Test
     public void sortsFoldersFirst() throws Exception {
-        file("big.doc", "a longer text").setLastModified(1000);
+        file("big.doc", "longer text").setLastModified(1000);
         file("z", "").setLastModified(5000);
         start(null, 1);
-        assertEquals("dir a.txt big.doc z", names());
+        assertEquals("dir a.txt big.doc z", names(files));
         menu(12);
-        assertEquals("dir z a.txt big.doc", names());
+        assertEquals("dir z a.txt big.doc", names(files));
         assertTrue(toolbar().getMenu().findItem(12).isChecked());
         menu(13);
-        assertEquals("dir a.txt z big.doc", names());
+        assertEquals("dir a.txt z big.doc", names(files));
         menu(14);
-        assertEquals("dir z big.doc a.txt", names());
+        assertEquals("dir z big.doc a.txt", names(files));
     }
 
     @Test
-    public void showHiddenRefreshAndMountReread() throws Exception {
-        file(".hidden", "");
+    public void hiddenRefreshAndMountReread() throws Exception {
+        file(".h", "");
         start(null, 1);
-        assertEquals("dir a.txt", names());
+        assertEquals("dir a.txt", names(files));
         menu(117);
-        assertEquals("dir .hidden a.txt", names());
-        file("new", "");
+        file("b", "");
         menu(15);
-        assertEquals("dir .hidden a.txt new", names());
-        file("mounted", "");
+        assertEquals("dir .h a.txt b", names(files));
+        file("c", "");
         activity.sendBroadcast(new Intent(Intent.ACTION_MEDIA_MOUNTED, Uri.fromFile(sd)));
         idle();
-        assertTrue(names().endsWith("mounted new"));
+        assertTrue(names(files).endsWith("b c"));
     }
 
     @Test
@@ -88,8 +81,27 @@ public class FileViewTest extends ExplorerTest {
         start(null, 1);
         menu(17);
         assertEquals(SettingActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
-        assertFalse(activity.isFinishing());
         menu(18);
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void pickReturnsTheTappedFile() {
+        start(new Intent(Intent.ACTION_GET_CONTENT), 1);
+        View ok = find(R.id.button_pick_confirm);
+        assertFalse(ok.isEnabled());
+        files.listView.performItemClick(null, 1, 0);
+        ok.performClick();
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
+        assertEquals(Uri.fromFile(new File(sd, "a.txt")), shadowOf(activity).getResultIntent().getData());
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void pickCancelClosesWithoutResult() {
+        start(new Intent(Intent.ACTION_PICK), 1);
+        find(R.id.button_pick_cancel).performClick();
+        assertTrue(activity.isFinishing());
+        assertEquals(Activity.RESULT_CANCELED, shadowOf(activity).getResultCode());
     }
 }

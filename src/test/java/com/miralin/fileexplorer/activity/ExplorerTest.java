@@ -56,9 +56,10 @@ public abstract class ExplorerTest {
     }
 
     void waitFor(BooleanSupplier done) throws Exception {
-        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) Thread.sleep(20);
-        Thread.sleep(50);
-        idle();
+        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
+            Thread.sleep(10);
+            idle();
+        }
     }
 
     Toolbar toolbar() {

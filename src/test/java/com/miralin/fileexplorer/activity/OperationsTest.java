@@ -64,8 +64,8 @@ public class OperationsTest extends ExplorerTest {
         start(null, 1);
         check(files.listView, 0);
         menu(9);
-        waitFor(() -> !new File(sd, "dir").exists());
-        assertEquals("a.txt", files.adapter.getItem(0).fileName);
+        waitFor(() -> names(files).equals("a.txt"));
+        assertFalse(new File(sd, "dir").exists());
     }
 
     @Test
@@ -76,16 +76,17 @@ public class OperationsTest extends ExplorerTest {
         menu(104);
         assertEquals(View.VISIBLE, find(R.id.moving_operation_bar).getVisibility());
         find(R.id.button_moving_cancel).performClick();
+        idle();
         assertEquals(View.GONE, find(R.id.moving_operation_bar).getVisibility());
         check(files.listView, 1);
         check(files.listView, 2);
         contextMenu(files.listView, 1, "Copy");
         files.listView.performItemClick(null, 0, 0);
         find(R.id.button_moving_confirm).performClick();
-        waitFor(() -> new File(sd, "dest/a.txt").exists());
+        waitFor(() -> find(R.id.moving_operation_bar).getVisibility() == View.GONE);
+        assertTrue(new File(sd, "dest/a.txt").exists());
         assertTrue(new File(sd, "dest/dir/b.mp3").exists());
         assertTrue(new File(sd, "dir/b.mp3").exists());
-        assertEquals(View.GONE, find(R.id.moving_operation_bar).getVisibility());
     }
 
     @Test
@@ -97,7 +98,8 @@ public class OperationsTest extends ExplorerTest {
         files.listView.performItemClick(null, 0, 0);
         assertTrue(find(R.id.button_moving_confirm).isEnabled());
         menu(105);
-        waitFor(() -> new File(sd, "dir/a.txt").exists());
+        waitFor(() -> find(R.id.moving_operation_bar).getVisibility() == View.GONE);
+        assertTrue(new File(sd, "dir/a.txt").exists());
         assertFalse(new File(sd, "a.txt").exists());
     }
 

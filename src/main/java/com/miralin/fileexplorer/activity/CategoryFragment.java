@@ -47,9 +47,7 @@ public class CategoryFragment extends Fragment implements BackPressHandler, OnCa
         hostActivity = (FileExplorerActivity) getActivity();
         View view = inflater.inflate(R.layout.fragment_category, container, false);
         hub = new FileViewInteractionHub(this, hostActivity, view);
-        if (categoryHelper == null) {
-            categoryHelper = new CategoryHelper(hostActivity);
-        }
+        categoryHelper = new CategoryHelper(hostActivity);
         cursorAdapter = new CategoryCursorAdapter(hostActivity, hub, settings);
         HomeCategoryAdapter homeAdapter = new HomeCategoryAdapter(hostActivity);
         homeAdapter.clickListener = this;

@@ -62,7 +62,7 @@ public class FileOperationHelper {
     }
 
     public boolean createFolder(String path, String name) {
-        return !name.isEmpty() && new File(path, name).mkdir();
+        return new File(path, name).mkdir();
     }
 
     private static boolean copy(File from, File to) {

@@ -40,7 +40,7 @@ public class FileExplorerActivity extends android.support.v7.app.AppCompatActivi
     public ViewPager viewPager;
     public ActionMode actionMode;
     public com.google.android.gms.analytics.q tracker;
-    public CategoryFragment fileFragment;
+    public CategoryFragment categoryFragment;
     static boolean searchSubmitted = false;
     TabPagerAdapter tabAdapter;
     List<Fragment> fragments = new ArrayList<Fragment>();
@@ -55,7 +55,7 @@ public class FileExplorerActivity extends android.support.v7.app.AppCompatActivi
         if (viewPager.getCurrentItem() == TabType.Files.ordinal()) {
             selectTab(TabType.Category.ordinal());
         }
-        CategoryFragment f = fileFragment;
+        CategoryFragment f = categoryFragment;
         FileCategory t = FileCategory.Search;
         // The helper is created lazily here because a search can arrive before the fragment has
         // built its own helper.
@@ -110,10 +110,10 @@ public class FileExplorerActivity extends android.support.v7.app.AppCompatActivi
 
         // Create the adapter that will return a fragment for each of the two tabs
         // of the activity.
-        fileFragment = CategoryFragment.newInstance();
+        categoryFragment = CategoryFragment.newInstance();
         // Insertion order fixes tab positions: index 0 is the category fragment and index 1 the
         // file view, matching the titles in TabPagerAdapter.
-        fragments.add(fileFragment);
+        fragments.add(categoryFragment);
         fragments.add(FileViewFragment.newInstance());
         tabAdapter = new TabPagerAdapter(this, getSupportFragmentManager());
 

@@ -6,10 +6,10 @@ import android.content.Intent;
 import android.util.Log;
 
 final class MediaMountReceiver extends BroadcastReceiver {
-    final FileViewFragment listener;
+    final FileViewFragment fragment;
 
-    MediaMountReceiver(FileViewFragment listener) {
-        this.listener = listener;
+    MediaMountReceiver(FileViewFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override
@@ -19,7 +19,7 @@ final class MediaMountReceiver extends BroadcastReceiver {
         // Both mount and unmount trigger a refresh, posted to the UI thread through the fragment.
         if (action.equals("android.intent.action.MEDIA_MOUNTED")
                 || action.equals("android.intent.action.MEDIA_UNMOUNTED")) {
-            listener.runOnUi(new MediaRefreshTask(this));
+            fragment.runOnUi(new MediaRefreshTask(this));
         }
     }
 }

@@ -12,6 +12,6 @@ final class MediaRefreshTask implements Runnable {
 
     @Override
     public final void run() {
-        receiver.listener.refresh();
+        receiver.fragment.refresh();
     }
 }

@@ -8,9 +8,9 @@ final class PathEntry {
     final FileViewFragment fragment;
     String path;
     int position;
-    PathEntry(FileViewFragment fragment, String str, int n) {
+    PathEntry(FileViewFragment fragment, String path, int position) {
         this.fragment = fragment;
-        this.path = str;
-        this.position = n;
+        this.path = path;
+        this.position = position;
     }
 }

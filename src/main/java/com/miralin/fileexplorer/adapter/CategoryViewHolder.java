@@ -15,9 +15,9 @@ final class CategoryViewHolder extends RecyclerView.ViewHolder {
 	/**
 	 * Looks up the name and icon views once so that binding does not search the layout again.
 	 */
-	public CategoryViewHolder(final HomeCategoryAdapter aadapter, final View view) {
+	public CategoryViewHolder(final HomeCategoryAdapter adapter, final View view) {
 		super(view);
-		this.adapter = aadapter;
+		this.adapter = adapter;
 		this.nameView = (TextView) view.findViewById(R.id.id_num);
 		this.iconView = (ImageView) view.findViewById(R.id.home_list_icon);
 		

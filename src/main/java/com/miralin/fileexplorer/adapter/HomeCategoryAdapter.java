@@ -34,8 +34,8 @@ public final class HomeCategoryAdapter extends RecyclerView.Adapter {
 	}
 	
 	@Override
-	public final void onBindViewHolder(final RecyclerView.ViewHolder hol, final int position) {  
-		final CategoryViewHolder holder = (CategoryViewHolder) hol; 
+	public final void onBindViewHolder(final RecyclerView.ViewHolder viewHolder, final int position) {  
+		final CategoryViewHolder holder = (CategoryViewHolder) viewHolder; 
 		holder.nameView.setText(resources.getString(HomeCategories.categories.get(position).nameResId));
 		holder.iconView.setImageResource(HomeCategories.categories.get(position).iconResId);
 		

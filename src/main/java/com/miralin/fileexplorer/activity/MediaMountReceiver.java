@@ -17,8 +17,8 @@ final class MediaMountReceiver extends BroadcastReceiver {
         String action = intent.getAction();
         Log.v("FileViewActivity", "received broadcast:" + intent.toString());
         // Both mount and unmount trigger a refresh, posted to the UI thread through the fragment.
-        if (action.equals("android.intent.action.MEDIA_MOUNTED")
-                || action.equals("android.intent.action.MEDIA_UNMOUNTED")) {
+        if (action.equals(Intent.ACTION_MEDIA_MOUNTED)
+                || action.equals(Intent.ACTION_MEDIA_UNMOUNTED)) {
             fragment.runOnUi(new MediaRefreshTask(this));
         }
     }

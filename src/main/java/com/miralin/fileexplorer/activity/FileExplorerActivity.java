@@ -55,15 +55,13 @@ public class FileExplorerActivity extends android.support.v7.app.AppCompatActivi
         if (viewPager.getCurrentItem() == TabType.Files.ordinal()) {
             selectTab(TabType.Category.ordinal());
         }
-        CategoryFragment f = categoryFragment;
-        FileCategory t = FileCategory.Search;
         // The helper is created lazily here because a search can arrive before the fragment has
         // built its own helper.
-        if (f.categoryHelper == null) {
-            f.categoryHelper = new CategoryHelper(f.getActivity());
+        if (categoryFragment.categoryHelper == null) {
+            categoryFragment.categoryHelper = new CategoryHelper(categoryFragment.getActivity());
         }
-        f.categoryHelper.currentCategory = t;
-        f.showCategory(t, query);
+        categoryFragment.categoryHelper.currentCategory = FileCategory.Search;
+        categoryFragment.showCategory(FileCategory.Search, query);
         // Marks a submitted search so that collapsing the search item later pops the results
         // through onBackPressed.
         searchSubmitted = true;
@@ -139,7 +137,7 @@ public class FileExplorerActivity extends android.support.v7.app.AppCompatActivi
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M? shouldShowRequestPermissionRationale(Manifest.permission.READ_EXTERNAL_STORAGE) : false) {
                 // Provide an additional rationale to the user.
                 Snackbar
-                        .make(viewPager, R.string.str_need_permission, -1)
+                        .make(viewPager, R.string.str_need_permission, Snackbar.LENGTH_SHORT)
                         .show();
             } else {
                 String[] permissions = {Manifest.permission.READ_EXTERNAL_STORAGE};

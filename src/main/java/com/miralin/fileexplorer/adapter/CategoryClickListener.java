@@ -2,8 +2,6 @@ package com.miralin.fileexplorer.adapter;
 
 import android.view.View;
 
-import com.miralin.fileexplorer.utils.OnCategoryClickListener;
-
 final class CategoryClickListener implements View.OnClickListener{
     final HomeCategoryAdapter adapter;
     final CategoryViewHolder holder;
@@ -15,9 +13,6 @@ final class CategoryClickListener implements View.OnClickListener{
         
     @Override
     public final void onClick(View v) {
-    int pos = this.holder.getAdapterPosition();
-    OnCategoryClickListener listener = adapter.clickListener;
-    View itemView = this.holder.itemView;
-    listener.onCategoryClick(pos);
+    adapter.clickListener.onCategoryClick(holder.getAdapterPosition());
     }
 }

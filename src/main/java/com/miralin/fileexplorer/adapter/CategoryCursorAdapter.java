@@ -52,12 +52,10 @@ public final class CategoryCursorAdapter extends CursorAdapter {
 	 * @return 文件访问对象
 	 */
 	public static FileEntry fileFromCursor(Cursor c) {
-		FileEntry ret = null;
 		if (c == null || c.getCount() == 0)
-			return ret;
+			return null;
 		
-		ret = FileUtils.getFileInfo(c.getString(1));
-		return ret;
+		return FileUtils.getFileInfo(c.getString(1));
 	}
 	
 	/**

@@ -34,13 +34,12 @@ public final class FavoriteAdapter extends ArrayAdapter<FavoriteItem> {
 
 		FavoriteItem favorite = getItem(position);
 		FileEntry file = favorite.fileInfo;
-		final View view = convertView;
 
 		// A favorite's title, when set, is shown instead of the file name.
-		FileUtils.setText(view, R.id.file_name, favorite.title != null ? favorite.title : file.fileName);
+		FileUtils.setText(convertView, R.id.file_name, favorite.title != null ? favorite.title : file.fileName);
 
-		final ImageView imageView = (ImageView) view.findViewById(R.id.file_image);
-		final ImageView frameView = (ImageView) view.findViewById(R.id.file_image_frame);
+		final ImageView imageView = (ImageView) convertView.findViewById(R.id.file_image);
+		final ImageView frameView = (ImageView) convertView.findViewById(R.id.file_image_frame);
 		// The tag is reset on every bind because a reused row may have held another position.
 		imageView.setTag(position);
 		if (file.isDir) {
